@@ -1,0 +1,136 @@
+package app.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.selbebex.R
+import com.selbebex.WaTextView
+
+class CommunityMediaAdapter(private val listener: AdapterListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+	private val stateHolder = ItemStateHolder(StateConfig(), this)
+
+	init {
+		// Ids come from each item's hashCode, so an item whose hash is unchanged keeps its view
+		// across list updates. RecyclerView only accepts this call before an observer is
+		// registered.
+		setHasStableIds(true)
+	}
+
+	override fun getItemCount(): Int {
+		return stateHolder.items.size
+	}
+
+	override fun getItemId(position: Int): Long {
+		return stateHolder.items[position].hashCode().toLong()
+	}
+
+	override fun getItemViewType(position: Int): Int {
+		// The view type is the ordinal of the item's type enum, so the numbers in
+		// onCreateViewHolder follow that enum's declaration order. Reordering the enum changes
+		// which holder each item gets.
+		return (stateHolder.items[position] as StateItem).type.ordinal
+	}
+
+	@Suppress("UncheckedCast")
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+		when (viewType) {
+			2 -> {
+				return ProgressViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.progress_bar, parent, false))
+			}
+
+			1 -> {
+				return SpaceViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.space, parent, false))
+			}
+
+			3 -> {
+				return HeaderViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.community_media_heading, parent, false))
+			}
+
+			4 -> {
+				return SectionViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.community_media_section, parent, false))
+			}
+
+			12 -> {
+				val v = ViewFactory.createView(parent)
+				// The divider is full width and zero height as created here.
+				v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+				return DividerViewHolder(v)
+			}
+
+			5 -> {
+				return GroupViewHolder(GroupView(ViewUtils.getContext(parent)), listener)
+			}
+
+			6 -> {
+				return MessageViewHolder(WaTextView(ContextUtils.getContext(parent)))
+			}
+
+			7 -> {
+				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+			}
+
+			8 -> {
+				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+			}
+
+			// Types 7 to 10 all build the same generic view. The bound state decides what it
+			// shows.
+			9 -> {
+				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+			}
+
+			10 -> {
+				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+			}
+
+			11 -> {
+				val v = FilterTokenListView(ContextUtils.getContext(parent))
+
+				v.setup()
+				v.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+				return FilterTokenListViewHolder(v)
+			}
+
+			13 -> {
+				return ViewMoreViewHolder(ViewMoreView(ContextUtils.getContext(parent)))
+			}
+		}
+
+		// Any view type without a branch above ends here, so a new enum entry needs its own case.
+		throw Utils.createException("Unknown view type")
+	}
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		// The cast relies on each item's type matching the holder built for it. A mismatch fails
+		// with ClassCastException.
+		val state = (stateHolder.items[position] as StateItem).state
+
+		// Space, progress and divider holders have no branch and bind nothing.
+		when (holder) {
+			is HeaderViewHolder -> {
+				holder.textView.text = (state as HeaderState).title
+			}
+
+			is GroupViewHolder -> {
+				holder.groupView.bind(state as GroupState, holder.listener)
+			}
+
+			is MessageViewHolder -> {
+				holder.textView.text = (state as MessageState).message.key.text
+			}
+
+			is MediaMessageViewHolder -> {
+				state as MediaMessage<*>
+				holder.mediaView.bind(state.info, state.index, state.getItems(), state.getFile(), state.getThumbnail(), state.isSelected())
+			}
+
+			is FilterTokenListViewHolder -> {
+				state as FilterTokenListState
+				holder.filterView.bind(state.selections, FilterConstants.DEFAULT, state.file, false)
+			}
+
+			is ViewMoreViewHolder -> {
+				holder.viewMoreView.bind((state as ViewMoreState).model)
+			}
+		}
+	}
+}
