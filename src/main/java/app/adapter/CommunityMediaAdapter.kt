@@ -6,7 +6,7 @@ import com.selbebex.R
 import com.selbebex.WaTextView
 
 class CommunityMediaAdapter(private val listener: AdapterListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-	private val stateHolder = ItemStateHolder(StateConfig(), this)
+	val stateHolder = ItemStateHolder(StateConfig(), this)
 
 	init {
 		// Ids come from each item's hashCode, so an item whose hash is unchanged keeps its view
@@ -30,7 +30,6 @@ class CommunityMediaAdapter(private val listener: AdapterListener) : RecyclerVie
 		return (stateHolder.items[position] as StateItem).type.ordinal
 	}
 
-	@Suppress("UncheckedCast")
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		when (viewType) {
 			2 -> {
@@ -65,21 +64,21 @@ class CommunityMediaAdapter(private val listener: AdapterListener) : RecyclerVie
 			}
 
 			7 -> {
-				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
 			8 -> {
-				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
 			// Types 7 to 10 all build the same generic view. The bound state decides what it
 			// shows.
 			9 -> {
-				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
 			10 -> {
-				return MediaMessageViewHolder(MediaMessageView(ContextUtils.getContext(parent)) as MediaMessageView<MessageType>)
+				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
 			11 -> {

@@ -1,0 +1,31 @@
+package com.selbebex.yo.more;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.selbebex.R;
+
+/**
+ * Dialog for an address: Open views it, Cancel closes the dialog.
+ */
+public class MoreMenuDialogs {
+	static Context context;
+	private final String url;
+
+	public MoreMenuDialogs(final Context context, final String url) {
+		MoreMenuDialogs.context = context;
+		this.url = url;
+	}
+
+	static String access$000(final MoreMenuDialogs dialogs) {
+		return dialogs.url;
+	}
+
+	public AlertDialog show() {
+		return new AlertDialog.Builder(context)
+				.setMessage(url)
+				.setPositiveButton(R.string.open, new UrlOpenClickListener(this))
+				.setNegativeButton(android.R.string.cancel, new CancelClickListener(this))
+				.show();
+	}
+}
