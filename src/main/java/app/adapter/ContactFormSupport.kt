@@ -14,7 +14,7 @@ import android.content.Context
 object Preconditions {
 	/** Throws NullPointerException naming the argument's index when the object is null. */
 	@JvmStatic
-	fun A0S(value: Any?, index: Int) {
+	fun checkNotNull(value: Any?, index: Int) {
 		if (value == null) throw NullPointerException("argument $index")
 	}
 }
@@ -24,16 +24,16 @@ class FragmentHost(activity: Activity) {
 }
 
 class AccountChecker(private val context: Context) {
-	fun A00() = AccountManager.get(context).accounts.isNotEmpty()
+	fun hasAccount() = AccountManager.get(context).accounts.isNotEmpty()
 }
 
 class PermissionChecker(private val context: Context) {
-	fun A02(permission: String) = context.checkSelfPermission(permission)
+	fun checkSelfPermission(permission: String) = context.checkSelfPermission(permission)
 }
 
 class UserSession(private val contactFormAllowed: Boolean = false) {
 	/** Whether the session allows the contact form whatever the account check says. */
-	fun A2K() = contactFormAllowed
+	fun allowsContactForm() = contactFormAllowed
 }
 
 class ExperimentKeys {
@@ -54,13 +54,13 @@ class ExperimentConfig {
 object ExperimentGate {
 	/** True when the code is switched on under the key in the config. */
 	@JvmStatic
-	fun A04(key: ExperimentKeys, config: ExperimentConfig, code: Int) = config.enabled[key]?.contains(code) == true
+	fun isEnabled(key: ExperimentKeys, config: ExperimentConfig, code: Int) = config.enabled[key]?.contains(code) == true
 }
 
 object DialogUtils {
 	/** Shows a dialog with an OK button; an icon of 0 shows none. */
 	@JvmStatic
-	fun A0A(activity: Activity, titleId: Int, messageId: Int, iconId: Int, cancelable: Boolean) {
+	fun showDialog(activity: Activity, titleId: Int, messageId: Int, iconId: Int, cancelable: Boolean) {
 		AlertDialog.Builder(activity).setTitle(titleId).setMessage(messageId).setIcon(iconId)
 			.setCancelable(cancelable).setPositiveButton(android.R.string.ok, null).show()
 	}
@@ -68,5 +68,5 @@ object DialogUtils {
 
 object BottomSheetLauncher {
 	@JvmStatic
-	fun A01(fragment: DialogFragment, host: FragmentHost) = fragment.show(host.fragmentManager, null)
+	fun show(fragment: DialogFragment, host: FragmentHost) = fragment.show(host.fragmentManager, null)
 }

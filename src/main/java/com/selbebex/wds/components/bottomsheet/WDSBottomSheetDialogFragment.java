@@ -1,7 +1,6 @@
 package com.selbebex.wds.components.bottomsheet;
 
 import android.app.DialogFragment;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -10,10 +9,6 @@ import android.view.Window;
  * A dialog fragment shown as a sheet along the bottom of the screen.
  */
 public class WDSBottomSheetDialogFragment extends DialogFragment {
-    public void A1D(Bundle bundle) {
-        setArguments(bundle);
-    }
-
     @Override
     public void onStart() {
         super.onStart();
