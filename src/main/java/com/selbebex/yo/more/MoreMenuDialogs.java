@@ -10,15 +10,11 @@ import com.selbebex.R;
  */
 public class MoreMenuDialogs {
 	static Context context;
-	private final String url;
+	final String url;
 
 	public MoreMenuDialogs(final Context context, final String url) {
 		MoreMenuDialogs.context = context;
 		this.url = url;
-	}
-
-	static String access$000(final MoreMenuDialogs dialogs) {
-		return dialogs.url;
 	}
 
 	public AlertDialog show() {

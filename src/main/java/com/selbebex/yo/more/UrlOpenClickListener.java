@@ -38,7 +38,7 @@ class UrlOpenClickListener implements DialogInterface.OnClickListener {
 				case 832600251:
 					// ACTION_VIEW lets the platform choose a handler for the parsed URI; if none
 					// exists, startActivity throws ActivityNotFoundException.
-					MoreMenuDialogs.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MoreMenuDialogs.access$000(owner))));
+					MoreMenuDialogs.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(owner.url)));
 					s = "\u06dc\u06e2\u06e4\u06d8\u06e1\u06dc\u06d6\u06e1\u06d6\u06ec\u06d7\u06e2\u06e1\u06e6\u06d6\u06e7\u06e1\u06e0\u06db\u06d6\u06d8\u06e7\u06e1\u06e8\u06d8\u06d9\u06eb\u06e1\u06d7\u06e0\u06e0\u06e4\u06df\u06e6\u06e1\u06d6\u06e8\u06d6\u06e5\u06eb\u06e6\u06e7\u06d8\u06d8\u06dc\u06d8\u06e1\u06d9\u06e0\u06e0";
 					continue;
 				default:
