@@ -22,13 +22,13 @@ public class MessageSendHandler extends SendOperationBase implements StateChange
 
     @Override
     public void onStateChanged(JobState state, SendParams params) {
-        // Only ordinals 2 and 3 matter: 2 subscribes this handler to job results and 3
-        // unsubscribes it. Other states change nothing.
-        switch (state.ordinal()) {
-            case 2:
+        // Only RESUMED and PAUSED matter: RESUMED subscribes this handler to job results and
+        // PAUSED unsubscribes it. Other states change nothing.
+        switch (state) {
+            case RESUMED:
                 this.jobController.addListener(this);
                 break;
-            case 3:
+            case PAUSED:
                 this.jobController.removeListener(this);
                 break;
         }
@@ -54,9 +54,8 @@ public class MessageSendHandler extends SendOperationBase implements StateChange
             titleId = R.string.str08ae;
             messageId = R.string.str0a7a;
         } else {
-            StatusCodeException codedError;
             // A protocol error with code 419 overrides the status-based title.
-            if (protocolError && (codedError = (StatusCodeException) error) != null && codedError.code == 419) {
+            if (protocolError && ((StatusCodeException) error).code == 419) {
                 titleId = R.string.str1168;
             } else {
                 // A null status throws NullPointerException here. Unlisted values get the default
@@ -90,7 +89,7 @@ public class MessageSendHandler extends SendOperationBase implements StateChange
             }
         }
 
-        this.failureEvents.post(new MessageFailedEvent(key, status, Integer.valueOf(titleId), messageId, retryable));
+        this.failureEvents.post(new MessageFailedEvent(key, status, titleId, messageId, retryable));
     }
 
     @Override

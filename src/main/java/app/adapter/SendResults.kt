@@ -10,7 +10,6 @@ abstract class SendOperationBase
 
 class SendParams
 
-/** The ordinals matter: MessageSendHandler subscribes at 2 and unsubscribes at 3. */
 enum class JobState { CREATED, STARTED, RESUMED, PAUSED }
 
 interface StateChangeListener {
