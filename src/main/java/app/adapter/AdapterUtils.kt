@@ -23,8 +23,6 @@ object ContextUtils {
 	fun getContext(view: View): Context = view.context
 }
 
-typealias ViewUtils = ContextUtils
-
 object Utils {
 	fun createException(message: String) = IllegalStateException(message)
 

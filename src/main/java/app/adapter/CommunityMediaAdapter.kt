@@ -2,6 +2,7 @@ package app.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.StateItem.Type.*
 import com.selbebex.R
 import com.selbebex.WaTextView
 
@@ -24,64 +25,62 @@ class CommunityMediaAdapter(private val listener: AdapterListener) : RecyclerVie
 	}
 
 	override fun getItemViewType(position: Int): Int {
-		// The view type is the ordinal of the item's type enum, so the numbers in
-		// onCreateViewHolder follow that enum's declaration order. Reordering the enum changes
-		// which holder each item gets.
+		// The view type is the ordinal of the item's type enum.
 		return (stateHolder.items[position] as StateItem).type.ordinal
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		when (viewType) {
-			2 -> {
+			PROGRESS.ordinal -> {
 				return ProgressViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.progress_bar, parent, false))
 			}
 
-			1 -> {
+			SPACE.ordinal -> {
 				return SpaceViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.space, parent, false))
 			}
 
-			3 -> {
+			HEADER.ordinal -> {
 				return HeaderViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.community_media_heading, parent, false))
 			}
 
-			4 -> {
+			SECTION.ordinal -> {
 				return SectionViewHolder(LayoutUtils.getInflater(parent).inflate(R.layout.community_media_section, parent, false))
 			}
 
-			12 -> {
+			DIVIDER.ordinal -> {
 				val v = ViewFactory.createView(parent)
 				// The divider is full width and zero height as created here.
 				v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
 				return DividerViewHolder(v)
 			}
 
-			5 -> {
-				return GroupViewHolder(GroupView(ViewUtils.getContext(parent)), listener)
+			GROUP.ordinal -> {
+				return GroupViewHolder(GroupView(ContextUtils.getContext(parent)), listener)
 			}
 
-			6 -> {
+			MESSAGE.ordinal -> {
 				return MessageViewHolder(WaTextView(ContextUtils.getContext(parent)))
 			}
 
-			7 -> {
+			PHOTO.ordinal -> {
 				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
-			8 -> {
+			VIDEO.ordinal -> {
 				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
-			// Types 7 to 10 all build the same generic view. The bound state decides what it
-			// shows.
-			9 -> {
+			// The photo, video, gif and document types all build the same generic view. The bound
+			// state decides what it shows.
+			GIF.ordinal -> {
 				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
-			10 -> {
+			DOCUMENT.ordinal -> {
 				return MediaMessageViewHolder(MediaMessageView<MessageType>(ContextUtils.getContext(parent)))
 			}
 
-			11 -> {
+			FILTER_TOKEN_LIST.ordinal -> {
 				val v = FilterTokenListView(ContextUtils.getContext(parent))
 
 				v.setup()
@@ -89,7 +88,7 @@ class CommunityMediaAdapter(private val listener: AdapterListener) : RecyclerVie
 				return FilterTokenListViewHolder(v)
 			}
 
-			13 -> {
+			VIEW_MORE.ordinal -> {
 				return ViewMoreViewHolder(ViewMoreView(ContextUtils.getContext(parent)))
 			}
 		}
